@@ -72,11 +72,11 @@ public class GameSettings
               result = Integer.parseInt(line.substring(f0, f1));
 
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLd = Integer.parseInt(line.substring(f0, f1));
+              failsafeCopy = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLe = Integer.parseInt(line.substring(f0, f1));
+              misclickTolerance = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLk = Integer.parseInt(line.substring(f0, f1));
+              roundedDisplay = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optLf = Integer.parseInt(line.substring(f0, f1));
               // skip the filler field
@@ -84,13 +84,13 @@ public class GameSettings
               f1 = line.indexOf("|", f0);
               optLi = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLs = Integer.parseInt(line.substring(f0, f1));
+              immersiveMode = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLt = Integer.parseInt(line.substring(f0, f1));
+              developerAlerts = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLa0 = Integer.parseInt(line.substring(f0, f1));
+              vibrateMove = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optQ = Integer.parseInt(line.substring(f0, f1));
+              sendScores = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optLj = Integer.parseInt(line.substring(f0, f1));
 
@@ -98,37 +98,37 @@ public class GameSettings
               // always writes 87 in this position. The same skip appears before each later group.
               f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
               f1 = line.indexOf("|", f0);
-              optLn = Integer.parseInt(line.substring(f0, f1));
+              engineers = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optI = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optN = Integer.parseInt(line.substring(f0, f1));
+              quotations = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optLz0 = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optX = Integer.parseInt(line.substring(f0, f1));
+              allowMovingUnselected = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLc = Integer.parseInt(line.substring(f0, f1));
+              hardwareAcceleration = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLg = Integer.parseInt(line.substring(f0, f1));
+              historicalNotes = Integer.parseInt(line.substring(f0, f1));
 
               f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
               f1 = line.indexOf("|", f0);
-              optLh = Integer.parseInt(line.substring(f0, f1));
+              difficulty = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optLu = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLl = Integer.parseInt(line.substring(f0, f1));
+              unitDepots = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optC = Integer.parseInt(line.substring(f0, f1));
+              tmpSystem = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optJ = Integer.parseInt(line.substring(f0, f1));
+              abbreviateWarStatus = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optK = Integer.parseInt(line.substring(f0, f1));
+              storms = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optA0 = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLy = Integer.parseInt(line.substring(f0, f1));
+              screenType = Integer.parseInt(line.substring(f0, f1));
 
               f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
               f1 = line.indexOf("|", f0);
@@ -140,7 +140,7 @@ public class GameSettings
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optA = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optM = Integer.parseInt(line.substring(f0, f1));
+              abbreviateLocation = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               percent = Integer.parseInt(line.substring(f0, f1));
 
@@ -166,7 +166,7 @@ public class GameSettings
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optLc0 = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optP = Integer.parseInt(line.substring(f0, f1));
+              setupMode = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optS = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
@@ -190,17 +190,17 @@ public class GameSettings
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optT = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLw0 = Integer.parseInt(line.substring(f0, f1));
+              hungarianUnits = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optE = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               alpha = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLv0 = Integer.parseInt(line.substring(f0, f1));
+              minefields = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optU = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optF = Integer.parseInt(line.substring(f0, f1));
+              lessUnits = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optG = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
@@ -208,7 +208,7 @@ public class GameSettings
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optLj0 = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLo0 = Integer.parseInt(line.substring(f0, f1));
+              unitHistory = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optLr = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
@@ -222,18 +222,18 @@ public class GameSettings
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
               optV = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLp0 = Integer.parseInt(line.substring(f0, f1));
+              mortars = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLm0 = Integer.parseInt(line.substring(f0, f1));
+              antiTankGuns = Integer.parseInt(line.substring(f0, f1));
               f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLn0 = Integer.parseInt(line.substring(f0, f1));
+              firstAid = Integer.parseInt(line.substring(f0, f1));
 
               // fields below may be missing in older files
               f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
               f1 = line.indexOf("|", f0);
               if (f1 > 0)
               {
-                width = Integer.parseInt(line.substring(f0, f1));
+                minDialogTime = Integer.parseInt(line.substring(f0, f1));
               }
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
@@ -257,13 +257,13 @@ public class GameSettings
               f1 = line.indexOf("|", f0);
               if (f1 > 0)
               {
-                optLt0 = Integer.parseInt(line.substring(f0, f1));
+                mechFuelIssues = Integer.parseInt(line.substring(f0, f1));
               }
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
               if (f1 > 0)
               {
-                optLu0 = Integer.parseInt(line.substring(f0, f1));
+                specialOrders = Integer.parseInt(line.substring(f0, f1));
               }
 
               // A second filler field sits between the two optional groups, just as saveSettings
@@ -276,7 +276,7 @@ public class GameSettings
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
               if (f1 > 0){
-                optC0 = Integer.parseInt(line.substring(f0, f1));
+                airforce = Integer.parseInt(line.substring(f0, f1));
               }
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
@@ -306,7 +306,7 @@ public class GameSettings
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
               if (f1 > 0){
-                optJ0 = Integer.parseInt(line.substring(f0, f1));
+                vibrateCombat = Integer.parseInt(line.substring(f0, f1));
               }
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
@@ -316,17 +316,17 @@ public class GameSettings
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
               if (f1 > 0){
-                optM0 = Integer.parseInt(line.substring(f0, f1));
+                heroCowardUnits = Integer.parseInt(line.substring(f0, f1));
               }
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
               if (f1 > 0){
-                optN0 = Integer.parseInt(line.substring(f0, f1));
+                variation = Integer.parseInt(line.substring(f0, f1));
               }
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
               if (f1 > 0){
-                optO0 = Integer.parseInt(line.substring(f0, f1));
+                volumeButtons = Integer.parseInt(line.substring(f0, f1));
               }
               f0 = f1 + 1;
               f1 = line.indexOf("|", f0);
@@ -397,23 +397,23 @@ public class GameSettings
     if(optP0 <0 || optP0 >5){
       optP0 = 3; AppState.invalid++;
     }
-    if(optO0 <0 || optO0 >2){
-      optO0 = 0; AppState.invalid++;
+    if(volumeButtons <0 || volumeButtons >2){
+      volumeButtons = 0; AppState.invalid++;
     }
-    if(optN0 <0 || optN0 >3){
-      optN0 = 1; AppState.invalid++;
+    if(variation <0 || variation >3){
+      variation = 1; AppState.invalid++;
     }
-    if(optM0 <0 || optM0 >3){
-      optM0 = 1; AppState.invalid++;
+    if(heroCowardUnits <0 || heroCowardUnits >3){
+      heroCowardUnits = 1; AppState.invalid++;
     }
     if(optL0 <0 || optL0 >9){
       optL0 = 5; AppState.invalid++;
     }
     // Here -123 is accepted as a value in its own right next to 1..5. The same pair (-123 or 1) is
     // the whole allowed set for several options below.
-    if(optLt0==-123 || optLt0==1 || optLt0==2 || optLt0==3 || optLt0==4 || optLt0==5){
+    if(mechFuelIssues==-123 || mechFuelIssues==1 || mechFuelIssues==2 || mechFuelIssues==3 || mechFuelIssues==4 || mechFuelIssues==5){
     }else{
-      optLt0=-123; AppState.invalid++;
+      mechFuelIssues=-123; AppState.invalid++;
     }
     // Negative percentages become 0, and 0 itself is kept.
     if(percent<0){
@@ -427,8 +427,8 @@ public class GameSettings
     if(optK0 <0 || optK0 >1){
       optK0 = 1; AppState.invalid++;
     }
-    if(optJ0 <0 || optJ0 >3){
-      optJ0 = 0; AppState.invalid++;
+    if(vibrateCombat <0 || vibrateCombat >3){
+      vibrateCombat = 0; AppState.invalid++;
     }
     if(optG0 <0 || optG0 >1){
       optG0 = 1; AppState.invalid++;
@@ -447,9 +447,9 @@ public class GameSettings
     if(optD0 <0 || optD0 >25){
       optD0 = 15; AppState.invalid++;
     }
-    if(optC0 == 1 || optC0==-123){
+    if(airforce == 1 || airforce==-123){
     }else{
-      optC0 = 1; AppState.invalid++;
+      airforce = 1; AppState.invalid++;
     }
     // Only 0 and 1 are allowed here.
     if(optA0 == 1 || optA0==0){
@@ -468,20 +468,20 @@ public class GameSettings
     }else{
       optW = 1; AppState.invalid++;
     }
-    if(optLw0==1 || optLw0 == -123){
+    if(hungarianUnits==1 || hungarianUnits == -123){
     }else{
-      optLw0 = 1; AppState.invalid++;
+      hungarianUnits = 1; AppState.invalid++;
     }
-    if(optLv0==1 || optLv0 == -123)
+    if(minefields==1 || minefields == -123)
     {
     }
     else
     {
-      optLv0 = 1;
+      minefields = 1;
       AppState.invalid++;
     }
-    if(optLu0!=-123 && optLu0!=1){
-      optLu0 = 1;
+    if(specialOrders!=-123 && specialOrders!=1){
+      specialOrders = 1;
       AppState.invalid++;
     }
     if(optLy0!=-123 && optLy0!=1){
@@ -492,25 +492,25 @@ public class GameSettings
       optLs0 = 0;
       AppState.invalid++;
     }
-    // A width outside 600..1400 is reset to 800. Example: 1920 becomes 800 and 1024 is kept.
-    if(width<600 || width>1400){
-      width = 800;
+    // A dialog time outside 600..1400 is reset to 800. Example: 1920 becomes 800 and 1024 is kept.
+    if(minDialogTime<600 || minDialogTime>1400){
+      minDialogTime = 800;
       AppState.invalid++;
     }
     if(optLr0<0 || optLr0>1){
       optLr0 = 0;
       AppState.invalid++;
     }
-    if(optLm0!=-123 && optLm0!=1){
-      optLm0 = 1;
+    if(antiTankGuns!=-123 && antiTankGuns!=1){
+      antiTankGuns = 1;
       AppState.invalid++;
     }
-    if(optLn0!=-123 && optLn0!=1){
-      optLn0 = 1;
+    if(firstAid!=-123 && firstAid!=1){
+      firstAid = 1;
       AppState.invalid++;
     }
-    if(optLp0!=-123 && optLp0!=1){
-      optLp0 = 1;
+    if(mortars!=-123 && mortars!=1){
+      mortars = 1;
       AppState.invalid++;
     }
     // Unlike most options, this range starts at 1, so 0 is treated as invalid.
@@ -530,16 +530,16 @@ public class GameSettings
       optLr = 3;
       AppState.invalid++;
     }
-    if(optLo0!=1 && optLo0!=-123){
-      optLo0 = 1;
+    if(unitHistory!=1 && unitHistory!=-123){
+      unitHistory = 1;
       AppState.invalid++;
     }
     if(optLj0<0 || optLj0>1){
       optLj0 = 0;
       AppState.invalid++;
     }
-    if(optF<1 || optF>5){
-      optF = 1;
+    if(lessUnits<1 || lessUnits>5){
+      lessUnits = 1;
       AppState.invalid++;
     }
     if(optU<1 || optU>3){
@@ -584,7 +584,7 @@ public class GameSettings
 
     // This option is always 0 after loading, whatever the file held. The validation above cannot
     // change that.
-    optP=0;
+    setupMode=0;
 
     return result;
   }
@@ -601,7 +601,7 @@ public class GameSettings
       return;
     }
     // nothing to write while every option still has its default value
-    if(optI0 ==1 && optS0 ==2 && optR0 ==0 && optQ0 ==5 && optP0 ==3 && optO0 ==0 && optN0 ==1 && optM0 ==1 && optL0 ==5 && optK0 ==1 && optLc ==0 && optJ0 ==0 && optH0 ==1 && optLd ==1 && optG0 ==1 && optLe ==3 && optLf ==28 && optLg ==1 && optLh ==0 && optLi ==5 && optLj ==77 && optLk ==0 && optLl ==1 && optLm ==3 && optLn ==1 && optLo ==0 && optLp ==0 && alpha ==255 && optLr ==3 && optLs ==0 && optLt ==1 && optLu ==-2 && optLv ==3 && optLw ==1 && optLx ==1 && optLy ==1 && optLz ==1 && optA ==2 && optB ==0 && optC ==0 && percent ==100 && optE ==1 && optF ==1 && optG ==-1 && optH ==1 && optI ==4 && optJ ==0 && optK ==1 && optL ==900 && optM ==0 && optN ==1 && optO ==4 && optP ==0 && optQ ==1 && optR ==0 && optS ==0 && optT ==0 && optU ==2 && optV ==3 && optW ==1 && optX ==0 && optY ==4 && optZ ==1 && optLa0 ==0 && optLb0 ==80 && optLc0 ==1 && optLd0 ==0 && optLe0 ==0 && optLf0 ==0 && optLg0 ==0 && optLh0 ==1 && optLi0 ==1 && optLj0 ==0 && optLk0 ==1 && optLl0 ==1 && optLm0 ==1 && optLn0 ==1 && optLo0 ==1 && optLp0 ==1 && width ==800 && optLr0 ==0 && optLs0 ==0 && optLt0 ==-123 && optLu0 ==1 && optLv0 ==1 && optLw0 ==1 && optLx0 ==4 && optLy0 ==1 && optLz0 ==-123 && optA0 ==0 && optB0 ==2 && optC0 ==1 && optD0 ==15 && optE0 ==1 && optF0 ==1 ){
+    if(optI0 ==1 && optS0 ==2 && optR0 ==0 && optQ0 ==5 && optP0 ==3 && volumeButtons ==0 && variation ==1 && heroCowardUnits ==1 && optL0 ==5 && optK0 ==1 && hardwareAcceleration ==0 && vibrateCombat ==0 && optH0 ==1 && failsafeCopy ==1 && optG0 ==1 && misclickTolerance ==3 && optLf ==28 && historicalNotes ==1 && difficulty ==0 && optLi ==5 && optLj ==77 && roundedDisplay ==0 && unitDepots ==1 && optLm ==3 && engineers ==1 && optLo ==0 && optLp ==0 && alpha ==255 && optLr ==3 && immersiveMode ==0 && developerAlerts ==1 && optLu ==-2 && optLv ==3 && optLw ==1 && optLx ==1 && screenType ==1 && optLz ==1 && optA ==2 && optB ==0 && tmpSystem ==0 && percent ==100 && optE ==1 && lessUnits ==1 && optG ==-1 && optH ==1 && optI ==4 && abbreviateWarStatus ==0 && storms ==1 && optL ==900 && abbreviateLocation ==0 && quotations ==1 && optO ==4 && setupMode ==0 && sendScores ==1 && optR ==0 && optS ==0 && optT ==0 && optU ==2 && optV ==3 && optW ==1 && allowMovingUnselected ==0 && optY ==4 && optZ ==1 && vibrateMove ==0 && optLb0 ==80 && optLc0 ==1 && optLd0 ==0 && optLe0 ==0 && optLf0 ==0 && optLg0 ==0 && optLh0 ==1 && optLi0 ==1 && optLj0 ==0 && optLk0 ==1 && optLl0 ==1 && antiTankGuns ==1 && firstAid ==1 && unitHistory ==1 && mortars ==1 && minDialogTime ==800 && optLr0 ==0 && optLs0 ==0 && mechFuelIssues ==-123 && specialOrders ==1 && minefields ==1 && hungarianUnits ==1 && optLx0 ==4 && optLy0 ==1 && optLz0 ==-123 && optA0 ==0 && optB0 ==2 && airforce ==1 && optD0 ==15 && optE0 ==1 && optF0 ==1 ){
       return;
     }
 
@@ -619,46 +619,46 @@ public class GameSettings
       String data0 = String.valueOf(formatVersion) + "|";
       data0 += String.valueOf(screenHeight) + "|";
 
-      data0 += String.valueOf(optLd) + "|";
-      data0 += String.valueOf(optLe) + "|";
-      data0 += String.valueOf(optLk) + "|";
+      data0 += String.valueOf(failsafeCopy) + "|";
+      data0 += String.valueOf(misclickTolerance) + "|";
+      data0 += String.valueOf(roundedDisplay) + "|";
       data0 += String.valueOf(optLf) + "|";
 
       // These 87 values are filler fields. Their positions must match the skips in loadSettings.
       // Adding or removing one shifts every later option.
       data0 += String.valueOf(87) + "|";
       data0 += String.valueOf(optLi) + "|";
-      data0 += String.valueOf(optLs) + "|";
-      data0 += String.valueOf(optLt) + "|";
-      data0 += String.valueOf(optLa0) + "|";
-      data0 += String.valueOf(optQ) + "|";
+      data0 += String.valueOf(immersiveMode) + "|";
+      data0 += String.valueOf(developerAlerts) + "|";
+      data0 += String.valueOf(vibrateMove) + "|";
+      data0 += String.valueOf(sendScores) + "|";
       data0 += String.valueOf(optLj) + "|";
 
       data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(optLn) + "|";
+      data0 += String.valueOf(engineers) + "|";
       data0 += String.valueOf(optI) + "|";
-      data0 += String.valueOf(optN) + "|";
+      data0 += String.valueOf(quotations) + "|";
       data0 += String.valueOf(optLz0) + "|";
-      data0 += String.valueOf(optX) + "|";
-      data0 += String.valueOf(optLc) + "|";
-      data0 += String.valueOf(optLg) + "|";
+      data0 += String.valueOf(allowMovingUnselected) + "|";
+      data0 += String.valueOf(hardwareAcceleration) + "|";
+      data0 += String.valueOf(historicalNotes) + "|";
 
       data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(optLh) + "|";
+      data0 += String.valueOf(difficulty) + "|";
       data0 += String.valueOf(optLu) + "|";
-      data0 += String.valueOf(optLl) + "|";
-      data0 += String.valueOf(optC) + "|";
-      data0 += String.valueOf(optJ) + "|";
-      data0 += String.valueOf(optK) + "|";
+      data0 += String.valueOf(unitDepots) + "|";
+      data0 += String.valueOf(tmpSystem) + "|";
+      data0 += String.valueOf(abbreviateWarStatus) + "|";
+      data0 += String.valueOf(storms) + "|";
       data0 += String.valueOf(optA0) + "|";
-      data0 += String.valueOf(optLy) + "|";
+      data0 += String.valueOf(screenType) + "|";
 
       data0 += String.valueOf(87) + "|";
       data0 += String.valueOf(optL) + "|";
       data0 += String.valueOf(optLz) + "|";
       data0 += String.valueOf(optLv) + "|";
       data0 += String.valueOf(optA) + "|";
-      data0 += String.valueOf(optM) + "|";
+      data0 += String.valueOf(abbreviateLocation) + "|";
       data0 += String.valueOf(percent) + "|";
 
 
@@ -673,7 +673,7 @@ public class GameSettings
       data0 += String.valueOf(optLw) + "|";
       data0 += String.valueOf(optLb0) + "|";
       data0 += String.valueOf(optLc0) + "|";
-      data0 += String.valueOf(optP) + "|";
+      data0 += String.valueOf(setupMode) + "|";
       data0 += String.valueOf(optS) + "|";
       data0 += String.valueOf(optLd0) + "|";
       data0 += String.valueOf(optLe0) + "|";
@@ -685,51 +685,51 @@ public class GameSettings
       data0 += String.valueOf(optLh0) + "|";
       data0 += String.valueOf(optB0) + "|";
       data0 += String.valueOf(optT) + "|";
-      data0 += String.valueOf(optLw0) + "|";
+      data0 += String.valueOf(hungarianUnits) + "|";
       data0 += String.valueOf(optE) + "|";
       data0 += String.valueOf(alpha) + "|";
-      data0 += String.valueOf(optLv0) + "|";
+      data0 += String.valueOf(minefields) + "|";
       data0 += String.valueOf(optU) + "|";
-      data0 += String.valueOf(optF) + "|";
+      data0 += String.valueOf(lessUnits) + "|";
       data0 += String.valueOf(optG) + "|";
       data0 += String.valueOf(optH) + "|";
       data0 += String.valueOf(optLj0) + "|";
-      data0 += String.valueOf(optLo0) + "|";
+      data0 += String.valueOf(unitHistory) + "|";
       data0 += String.valueOf(optLr) + "|";
       data0 += String.valueOf(optLk0) + "|";
       data0 += String.valueOf(optK0) + "|";
       data0 += String.valueOf(optLx0) + "|";
       data0 += String.valueOf(optLl0) + "|";
       data0 += String.valueOf(optV) + "|";
-      data0 += String.valueOf(optLp0) + "|";
-      data0 += String.valueOf(optLm0) + "|";
-      data0 += String.valueOf(optLn0) + "|";
+      data0 += String.valueOf(mortars) + "|";
+      data0 += String.valueOf(antiTankGuns) + "|";
+      data0 += String.valueOf(firstAid) + "|";
 
       // This filler separates the required fields from the first optional group. The reader skips
       // it before parsing width.
       data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(width) + "|";
+      data0 += String.valueOf(minDialogTime) + "|";
       data0 += String.valueOf(optLr0) + "|";
       data0 += String.valueOf(optLs0) + "|";
 
       // No filler is written between optLs0 and optLy0, and the reader expects none there.
       data0 += String.valueOf(optLy0) + "|";
-      data0 += String.valueOf(optLt0) + "|";
-      data0 += String.valueOf(optLu0) + "|";
+      data0 += String.valueOf(mechFuelIssues) + "|";
+      data0 += String.valueOf(specialOrders) + "|";
 
       data0 += String.valueOf(87) + "|";
       data0 += String.valueOf(optW) + "|";
-      data0 += String.valueOf(optC0) + "|";
+      data0 += String.valueOf(airforce) + "|";
       data0 += String.valueOf(optD0) + "|";
       data0 += String.valueOf(optE0) + "|";
       data0 += String.valueOf(optF0) + "|";
       data0 += String.valueOf(optG0) + "|";
       data0 += String.valueOf(optH0) + "|";
-      data0 += String.valueOf(optJ0) + "|";
+      data0 += String.valueOf(vibrateCombat) + "|";
       data0 += String.valueOf(optL0) + "|";
-      data0 += String.valueOf(optM0) + "|";
-      data0 += String.valueOf(optN0) + "|";
-      data0 += String.valueOf(optO0) + "|";
+      data0 += String.valueOf(heroCowardUnits) + "|";
+      data0 += String.valueOf(variation) + "|";
+      data0 += String.valueOf(volumeButtons) + "|";
       data0 += String.valueOf(optP0) + "|";
       data0 += String.valueOf(optQ0) + "|";
       data0 += String.valueOf(optR0) + "|";
@@ -801,17 +801,17 @@ public class GameSettings
    * missing.
    */
   public static int optLi = 5;
-  public static int optLs = 0;
-  public static int optLt = 1;
+  public static int immersiveMode = 0;
+  public static int developerAlerts = 1;
   public static int optLk0 = 1;
   public static int optLj0 = 0;
   public static int alpha = 255;
   public static int optLr = 3;
   public static int optLh0 = 1;
-  public static int optLa0 = 0;
-  public static int optLh = 0;
-  public static int optLg = 1;
-  public static int optLc = 0;
+  public static int vibrateMove = 0;
+  public static int difficulty = 0;
+  public static int historicalNotes = 1;
+  public static int hardwareAcceleration = 0;
   public static int optLx = 1;
   public static int optA = 2;
   public static int optLm = 3;
@@ -821,31 +821,31 @@ public class GameSettings
   public static int optLd0 = 0;
   public static int optLc0 = 1;
   public static int optLf0 = 0;
-  public static int optLn = 1;
+  public static int engineers = 1;
   public static int optLg0 = 0;
   public static int optLj = 77;
   public static int optLi0 = 1;
   public static int optLp = 0;
-  public static int optQ = 1;
+  public static int sendScores = 1;
   public static int percent = 100;
-  public static int optM = 0;
-  public static int optF = 1;
-  public static int optJ = 0;
+  public static int abbreviateLocation = 0;
+  public static int lessUnits = 1;
+  public static int abbreviateWarStatus = 0;
   public static int optK0 = 1;
-  public static int optX = 0;
+  public static int allowMovingUnselected = 0;
   public static int optI = 4;
-  public static int optK = 1;
-  public static int optLv0 = 1;
-  public static int optLw0 = 1;
+  public static int storms = 1;
+  public static int minefields = 1;
+  public static int hungarianUnits = 1;
   public static int optT = 0;
-  public static int optM0 = 1;
-  public static int width = 800;
+  public static int heroCowardUnits = 1;
+  public static int minDialogTime = 800;
   public static int optLz0 = -123;
-  public static int optLk = 0;
-  public static int optLp0 = 1;
+  public static int roundedDisplay = 0;
+  public static int mortars = 1;
   public static int optO = 4;
   public static int optLs0 = 0;
-  public static int optN0 = 1;
+  public static int variation = 1;
   public static int optG0 = 1;
   public static int optH0 = 1;
   public static int optD0 = 15;
@@ -856,25 +856,25 @@ public class GameSettings
    * resets it to 5 and counts it as invalid.
    */
   public static int optL0 = 51;
-  public static int optLd = 1;
+  public static int failsafeCopy = 1;
   public static int optLf = 28;
-  public static int optLu0 = 1;
+  public static int specialOrders = 1;
   public static int optA0 = 0;
   public static int optS = 0;
-  public static int optN = 1;
-  public static int optLn0 = 1;
+  public static int quotations = 1;
+  public static int firstAid = 1;
   public static int optLr0 = 0;
   public static int optY = 4;
   public static int optLy0 = 1;
-  public static int optP = 0;
+  public static int setupMode = 0;
   public static int optLz = 1;
-  public static int optLe = 3;
+  public static int misclickTolerance = 3;
   public static int optE = 1;
   public static int optR = 0;
   public static int optV = 3;
   public static int optW = 1;
   public static int optE0 = 1;
-  public static int optC0 = 1;
+  public static int airforce = 1;
   public static int optB0 = 2;
   public static int optLv = 3;
   public static int optU = 2;
@@ -882,21 +882,21 @@ public class GameSettings
   public static int optR0 = 0;
   public static int optQ0 = 5;
   public static int optP0 = 3;
-  public static int optO0 = 0;
-  public static int optC = 0;
+  public static int volumeButtons = 0;
+  public static int tmpSystem = 0;
   public static int optLl0 = 1;
-  public static int optLt0 = -123;
+  public static int mechFuelIssues = -123;
   public static int optLo = 0;
   public static int optI0 = 1;
   public static int optLw = 1;
   public static int optH = 1;
-  public static int optLl = 1;
-  public static int optLy = 1;
+  public static int unitDepots = 1;
+  public static int screenType = 1;
   public static int optL = 900;
   public static int optG = -1;
-  public static int optLo0 = 1;
+  public static int unitHistory = 1;
   public static int optLx0 = 4;
-  public static int optLm0 = 1;
+  public static int antiTankGuns = 1;
   public static int optF0 = 1;
-  public static int optJ0 = 0;
+  public static int vibrateCombat = 0;
 }

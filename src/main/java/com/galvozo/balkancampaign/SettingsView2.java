@@ -109,7 +109,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         // Once this is above 0, onCreate no longer reloads settings, so the values changed here
         // stay in use when the screen is recreated.
-        AppState.clickCount++;
+        AppState.invalid++;
         int viewId = view.getId();
 
         if (viewId == R.id.no_save_backup) {
@@ -436,10 +436,10 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settingsview2);
 
-        // Settings are only loaded before the first change has been made.
-        if (AppState.clickCount < 1) {
-            // Loads only while no tap has happened yet. After that, the in-memory values are
-            // already current and saved, and reloading would be redundant.
+        // Settings are only loaded while no change is pending.
+        if (AppState.invalid < 1) {
+            // Loads only while no tap is waiting to be saved. Otherwise the in-memory values are
+            // already current, and reloading would be redundant.
             AppState.savedVersion = AppState.settings.loadSettings(this);
         }
 
