@@ -586,6 +586,7 @@ public class GameSettings
     // change that.
     setupMode=0;
 
+    AppState.cached=result;
     return result;
   }
 
@@ -600,14 +601,13 @@ public class GameSettings
     if(AppState.invalid<1){
       return;
     }
+    // The old file is cleared first, so settings that are all back at their defaults leave no
+    // file behind. openFileOutput with MODE_PRIVATE also truncates it.
+    this.store.clear(context, "settings.txt");
     // nothing to write while every option still has its default value
     if(optI0 ==1 && optS0 ==2 && optR0 ==0 && optQ0 ==5 && optP0 ==3 && volumeButtons ==0 && variation ==1 && heroCowardUnits ==1 && optL0 ==5 && optK0 ==1 && hardwareAcceleration ==0 && vibrateCombat ==0 && optH0 ==1 && failsafeCopy ==1 && optG0 ==1 && misclickTolerance ==3 && optLf ==28 && historicalNotes ==1 && difficulty ==0 && optLi ==5 && optLj ==77 && roundedDisplay ==0 && unitDepots ==1 && optLm ==3 && engineers ==1 && optLo ==0 && optLp ==0 && alpha ==255 && optLr ==3 && immersiveMode ==0 && developerAlerts ==1 && optLu ==-2 && optLv ==3 && optLw ==1 && optLx ==1 && screenType ==1 && optLz ==1 && optA ==2 && optB ==0 && tmpSystem ==0 && percent ==100 && optE ==1 && lessUnits ==1 && optG ==-1 && optH ==1 && optI ==4 && abbreviateWarStatus ==0 && storms ==1 && optL ==900 && abbreviateLocation ==0 && quotations ==1 && optO ==4 && setupMode ==0 && sendScores ==1 && optR ==0 && optS ==0 && optT ==0 && optU ==2 && optV ==3 && optW ==1 && allowMovingUnselected ==0 && optY ==4 && optZ ==1 && vibrateMove ==0 && optLb0 ==80 && optLc0 ==1 && optLd0 ==0 && optLe0 ==0 && optLf0 ==0 && optLg0 ==0 && optLh0 ==1 && optLi0 ==1 && optLj0 ==0 && optLk0 ==1 && optLl0 ==1 && antiTankGuns ==1 && firstAid ==1 && unitHistory ==1 && mortars ==1 && minDialogTime ==800 && optLr0 ==0 && optLs0 ==0 && mechFuelIssues ==-123 && specialOrders ==1 && minefields ==1 && hungarianUnits ==1 && optLx0 ==4 && optLy0 ==1 && optLz0 ==-123 && optA0 ==0 && optB0 ==2 && airforce ==1 && optD0 ==15 && optE0 ==1 && optF0 ==1 ){
       return;
     }
-
-    // The old file is cleared before it is rewritten. openFileOutput with MODE_PRIVATE also
-    // truncates it.
-    this.store.clear(context, "settings.txt");
 
     OutputStreamWriter writer = null;
     try

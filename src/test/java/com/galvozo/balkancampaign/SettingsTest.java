@@ -1,6 +1,7 @@
 package com.galvozo.balkancampaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.widget.Button;
 
 import com.galvozo.balkancampaign_free.R;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 import org.junit.Before;
@@ -51,6 +54,17 @@ public class SettingsTest {
         OutputStreamWriter writer = new OutputStreamWriter(context.openFileOutput("settings.txt", Context.MODE_PRIVATE));
         writer.write(line);
         writer.close();
+    }
+
+    private String read() throws Exception {
+        if (!context.getFileStreamPath("settings.txt").exists()) return null;
+        return new BufferedReader(new InputStreamReader(context.openFileInput("settings.txt"))).readLine();
+    }
+
+    private int load(String line) throws Exception {
+        startWithDefaultsOnFile();
+        write(line);
+        return AppState.settings.loadSettings(context);
     }
 
     /** Starts the manifest's launcher activity, as the host does. */
@@ -106,5 +120,74 @@ public class SettingsTest {
         screen.findViewById(R.id.vibratecombat).performClick();
         assertEquals("+ Vibrate during combat: OFF", label(screen, R.id.vibratecombat));
         assertEquals(GREY, colour(screen, R.id.vibratecombat));
+    }
+
+    @Test
+    public void tappedOptionsComeBackAtTheNextStart() throws Exception {
+        Activity screen = start();
+        screen.findViewById(R.id.storms).performClick();
+        screen.findViewById(R.id.variation_units).performClick();
+
+        // a new process: nothing loaded, nothing pending, every option at its initial value
+        AppState.loaded = false;
+        AppState.invalid = 0;
+        GameSettings.storms = 1;
+        GameSettings.variation = 1;
+        screen = start();
+        assertTrue(label(screen, R.id.storms).startsWith("+ Storms:  OFF"));
+        assertTrue(label(screen, R.id.variation_units).startsWith("+ Variation of Units: +/-2"));
+
+        // turned on and off again, on otherwise default settings
+        startWithDefaultsOnFile();
+        screen = start();
+        screen.findViewById(R.id.airforce).performClick();
+        screen.findViewById(R.id.airforce).performClick();
+        AppState.loaded = false;
+        AppState.invalid = 0;
+        screen = start();
+        assertTrue(label(screen, R.id.airforce).startsWith("+ Airforce:  ON"));
+    }
+
+    @Test
+    public void loadKeepsOnlyValuesWithinItsRules() throws Exception {
+        assertEquals(300, load(CHANGED));
+        assertEquals(0, GameSettings.failsafeCopy);
+        // every load counts one: the initial 1 of optLh0, which admits only -123
+        assertEquals(1, AppState.invalid);
+
+        load(CHANGED.replace("|1200|0|0|1|3|", "|1200|0|0|1|9|"));
+        assertEquals(-123, GameSettings.mechFuelIssues);
+        assertEquals(2, AppState.invalid);
+
+        assertEquals(56, load(DEFAULTS.replaceFirst("143", "40")));
+
+        assertEquals(143, load(CHANGED.replaceFirst("1000", "999")));
+        assertEquals(1, GameSettings.failsafeCopy);
+
+        context.deleteFile("settings.txt");
+        AppState.loaded = false;
+        assertEquals(143, AppState.settings.loadSettings(context));
+    }
+
+    @Test
+    public void laterLoadsReturnTheFirstResultWithoutReading() throws Exception {
+        assertEquals(300, load(CHANGED));
+        write(DEFAULTS);
+        assertEquals(300, AppState.settings.loadSettings(context));
+        assertEquals(0, GameSettings.failsafeCopy);
+    }
+
+    @Test
+    public void saveWritesWhatLoadReadsOnlyWhenAChangeIsPending() throws Exception {
+        load(CHANGED);
+        context.deleteFile("settings.txt");
+        AppState.invalid = 0;
+        AppState.settings.saveSettings(context, 300);
+        assertNull(read());
+
+        AppState.invalid = 1;
+        AppState.settings.saveSettings(context, 300);
+        assertEquals(CHANGED, read());
+        assertEquals(0, AppState.invalid);
     }
 }
