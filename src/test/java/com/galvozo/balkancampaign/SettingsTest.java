@@ -40,12 +40,18 @@ public class SettingsTest {
     private static final String TAIL = "87|1|1|15|1|1|1|1|0|5|1|1|0|3|5|0|2|1|" + "87|".repeat(30);
     private static final String DEFAULTS = "1000|143|1|3|0|28|" + MIDDLE + "87|800|0|0|1|-123|1|" + TAIL;
     private static final String CHANGED = "1000|300|0|5|1|28|" + MIDDLE + "87|1200|0|0|1|3|1|" + TAIL;
+    private static final String FUEL_OUT_OF_RANGE = CHANGED.replace("|1200|0|0|1|3|", "|1200|0|0|1|9|");
 
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void startWithDefaultsOnFile() throws Exception {
         write(DEFAULTS);
+        newProcess();
+    }
+
+    /** What a new process would not have: nothing loaded yet, nothing pending. */
+    private static void newProcess() {
         AppState.loaded = false;
         AppState.invalid = 0;
     }
@@ -62,7 +68,7 @@ public class SettingsTest {
     }
 
     private int load(String line) throws Exception {
-        startWithDefaultsOnFile();
+        newProcess();
         write(line);
         return AppState.settings.loadSettings(context);
     }
@@ -85,8 +91,7 @@ public class SettingsTest {
 
     @Test
     public void openingTheScreenShowsTheStoredOptions() throws Exception {
-        // CHANGED, with mechFuelIssues out of range
-        write(CHANGED.replace("|1200|0|0|1|3|", "|1200|0|0|1|9|"));
+        write(FUEL_OUT_OF_RANGE);
         Activity screen = start();
 
         ViewGroup buttons = (ViewGroup) screen.findViewById(R.id.storms).getParent();
@@ -128,9 +133,8 @@ public class SettingsTest {
         screen.findViewById(R.id.storms).performClick();
         screen.findViewById(R.id.variation_units).performClick();
 
-        // a new process: nothing loaded, nothing pending, every option at its initial value
-        AppState.loaded = false;
-        AppState.invalid = 0;
+        // a new process, every option at its initial value
+        newProcess();
         GameSettings.storms = 1;
         GameSettings.variation = 1;
         screen = start();
@@ -142,8 +146,7 @@ public class SettingsTest {
         screen = start();
         screen.findViewById(R.id.airforce).performClick();
         screen.findViewById(R.id.airforce).performClick();
-        AppState.loaded = false;
-        AppState.invalid = 0;
+        newProcess();
         screen = start();
         assertTrue(label(screen, R.id.airforce).startsWith("+ Airforce:  ON"));
     }
@@ -155,7 +158,7 @@ public class SettingsTest {
         // every load counts one: the initial 1 of optLh0, which admits only -123
         assertEquals(1, AppState.invalid);
 
-        load(CHANGED.replace("|1200|0|0|1|3|", "|1200|0|0|1|9|"));
+        load(FUEL_OUT_OF_RANGE);
         assertEquals(-123, GameSettings.mechFuelIssues);
         assertEquals(2, AppState.invalid);
 
@@ -165,7 +168,7 @@ public class SettingsTest {
         assertEquals(1, GameSettings.failsafeCopy);
 
         context.deleteFile("settings.txt");
-        AppState.loaded = false;
+        newProcess();
         assertEquals(143, AppState.settings.loadSettings(context));
     }
 
