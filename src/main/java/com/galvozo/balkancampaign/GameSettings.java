@@ -229,6 +229,10 @@ public class GameSettings
               firstAid = Integer.parseInt(line.substring(f0, f1));
 
               // fields below may be missing in older files
+              // They are read behind a marker that is not a number: where a field is missing, the
+              // search starts over at index 0 and fails on the marker, which ends the scan there
+              // instead of reading the version and height into later options.
+              line = "end|end" + line.substring(f1); f1 = 7;
               f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
               f1 = line.indexOf("|", f0);
               if (f1 > 0)
@@ -360,7 +364,7 @@ public class GameSettings
         }
       }
     }
-    catch (IOException e)
+    catch (IOException | NumberFormatException | IndexOutOfBoundsException e)
     {
       // ignore
     }

@@ -167,6 +167,11 @@ public class SettingsTest {
         assertEquals(143, load(CHANGED.replaceFirst("1000", "999")));
         assertEquals(1, GameSettings.failsafeCopy);
 
+        // an older file without the optional fields, and one cut short by a failed write
+        assertEquals(300, load("1000|300|0|5|1|28|" + MIDDLE));
+        assertEquals(800, GameSettings.minDialogTime);
+        assertEquals(300, load(CHANGED.substring(0, 12)));
+
         context.deleteFile("settings.txt");
         newProcess();
         assertEquals(143, AppState.settings.loadSettings(context));
