@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 
 import com.galvozo.balkancampaign_free.R;
@@ -429,10 +431,9 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // 1 is the no-title window feature and 1024 is the fullscreen flag. Window features must
-        // be requested before the content view is set.
-        this.requestWindowFeature(1);
-        this.getWindow().setFlags(1024, 1024);
+        // Window features must be requested before the content view is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settingsview2);
 
@@ -589,8 +590,8 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         quotationsButton.setTextColor(Color.argb(255, 255, 255, 255));
         quotationsButton.setTextColor(Color.argb(255, 150, 150, 150));
         quotationsButton.setText("+ Quotations: " + onOffLabel(GameSettings.quotations) + "\n   (added at the end of various dialogs)\n   (in total 1400 military-history quotes)");
-        // 8 is View.GONE, so this button takes no space and cannot be tapped.
-        quotationsButton.setVisibility(8);
+        // Gone, so this button takes no space and cannot be tapped.
+        quotationsButton.setVisibility(View.GONE);
 
         historyNotesButton = (Button) findViewById(R.id.historynotes);
         historyNotesButton.setOnClickListener(this);
