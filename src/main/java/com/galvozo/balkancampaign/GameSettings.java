@@ -48,8 +48,7 @@ public class GameSettings
       // then steps to the following field.
       if (inputStream != null)
       {
-        InputStreamReader reader = new InputStreamReader(inputStream);
-        BufferedReader in = new BufferedReader(reader, 4000);
+        BufferedReader in = new BufferedReader(new InputStreamReader(inputStream), 4000);
         String line;
 
         line = in.readLine();

@@ -447,43 +447,43 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         // Each block below binds a button, registers this activity as its listener, and draws the
         // initial label and colour with the same rules onClick uses. A change to one side has to
         // be mirrored in the other.
-        noSaveBackupButton = (Button) findViewById(R.id.no_save_backup);
+        noSaveBackupButton = findViewById(R.id.no_save_backup);
         noSaveBackupButton.setOnClickListener(this);
         noSaveBackupButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.failsafeCopy == 0) noSaveBackupButton.setTextColor(Color.argb(255, 150, 150, 150));
         noSaveBackupButton.setText("+ Make a failsafe copy: " + onOffLabel(GameSettings.failsafeCopy) + "\n   (of the current ongoing game)\n   (turn OFF for decade old devices)\n   (that are completely out of storage)");
 
-        roundedDisplayButton = (Button) findViewById(R.id.rounded_display);
+        roundedDisplayButton = findViewById(R.id.rounded_display);
         roundedDisplayButton.setOnClickListener(this);
         roundedDisplayButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.roundedDisplay == 0) roundedDisplayButton.setTextColor(Color.argb(255, 150, 150, 150));
         roundedDisplayButton.setText("+ Rounded Display: " + onOffLabel(GameSettings.roundedDisplay) + "\n   (ON=pad status line text to prevent)\n   (it from being covered by a round corner)");
 
-        heroCowardButton = (Button) findViewById(R.id.herocowardunits);
+        heroCowardButton = findViewById(R.id.herocowardunits);
         heroCowardButton.setOnClickListener(this);
         heroCowardButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.heroCowardUnits < 1) heroCowardButton.setTextColor(Color.argb(255, 150, 150, 150));
         heroCowardButton.setText("+ Designate " + GameSettings.heroCowardUnits + " Hero & Coward Unit\n   (Hero=0-50% combat bonus, coward= penalty)\n   (Randomly chosen, ID secret, both sides)");
 
-        devNoteButton = (Button) findViewById(R.id.devnote);
+        devNoteButton = findViewById(R.id.devnote);
         devNoteButton.setOnClickListener(this);
         devNoteButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.developerAlerts == 0) devNoteButton.setTextColor(Color.argb(255, 150, 150, 150));
         devNoteButton.setText("+ Show major developer alerts: " + onOffLabel(GameSettings.developerAlerts) + "\n   (OFF: do not use pop-up alerts to notify)\n   (about critical bugs, new games, etc)");
 
-        sendScoresButton = (Button) findViewById(R.id.sendhof);
+        sendScoresButton = findViewById(R.id.sendhof);
         sendScoresButton.setOnClickListener(this);
         sendScoresButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.sendScores == 0) sendScoresButton.setTextColor(Color.argb(255, 150, 150, 150));
         sendScoresButton.setText("+ Send scores to online database: " + onOffLabel(GameSettings.sendScores) + "\n   (OFF: your future scores won't be sent)\n   (or included in the listing of high scores)");
 
-        hungarianUnitsButton = (Button) findViewById(R.id.hungarianunits);
+        hungarianUnitsButton = findViewById(R.id.hungarianunits);
         hungarianUnitsButton.setOnClickListener(this);
         hungarianUnitsButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.hungarianUnits == -123) hungarianUnitsButton.setTextColor(Color.argb(255, 150, 150, 150));
         hungarianUnitsButton.setText("+ Hungarian Units: " + onOffLabel(GameSettings.hungarianUnits) + "\n   (2 units at init, 3 reinforcements)");
 
-        mechFuelButton = (Button) findViewById(R.id.mechoutoffuel);
+        mechFuelButton = findViewById(R.id.mechoutoffuel);
         mechFuelButton.setOnClickListener(this);
         mechFuelButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.mechFuelIssues == -123) mechFuelButton.setTextColor(Color.argb(255, 150, 150, 150));
@@ -492,19 +492,19 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         if (GameSettings.mechFuelIssues != -123)
             mechFuelButton.setText("+ Mechanized units: Fuel issues: " + intensityLabel(GameSettings.mechFuelIssues) + "\n   (tank/motorized units might lose MPs)\n   (due to being low on fuel)");
 
-        setupModeButton = (Button) findViewById(R.id.setup_mode);
+        setupModeButton = findViewById(R.id.setup_mode);
         setupModeButton.setOnClickListener(this);
         setupModeButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.setupMode < 1) setupModeButton.setTextColor(Color.argb(255, 150, 150, 150));
         setupModeButton.setText("+ Setup Mode: " + onOffLabel(GameSettings.setupMode) + "\n   (Change location of units)\n   (before starting a new campaign)");
 
-        engineersButton = (Button) findViewById(R.id.engineers);
+        engineersButton = findViewById(R.id.engineers);
         engineersButton.setOnClickListener(this);
         engineersButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.engineers < 1) engineersButton.setTextColor(Color.argb(255, 150, 150, 150));
         engineersButton.setText("+ Engineers: " + onOffLabel(GameSettings.engineers) + "\n   (Turn ON/OFF Engineers, if OFF)\n   (dugouts, pontoons, etc emerge as resources)\n   (Warning: Cannot be undone)");
 
-        lessUnitsButton = (Button) findViewById(R.id.lessunits);
+        lessUnitsButton = findViewById(R.id.lessunits);
         lessUnitsButton.setOnClickListener(this);
         lessUnitsButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.lessUnits < 2) lessUnitsButton.setTextColor(Color.argb(255, 150, 150, 150));
@@ -514,78 +514,78 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         if (GameSettings.lessUnits == 1)
             lessUnitsButton.setText("+ Less Units: Add % of Units: 100%\n   (less units, quicker turns)\n   (varies each game, affects both sides)\n   (applies to new games only)");
 
-        variationButton = (Button) findViewById(R.id.variation_units);
+        variationButton = findViewById(R.id.variation_units);
         variationButton.setOnClickListener(this);
         variationButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.variation < 1) variationButton.setTextColor(Color.argb(255, 150, 150, 150));
         variationButton.setText("+ Variation of Units: +/-" + GameSettings.variation + "\n   (randomize initial location)\n   (of units by +/- X hexagons)\n   (overlaps possible: both sides share hex)");
 
-        immersiveButton = (Button) findViewById(R.id.immersivemode);
+        immersiveButton = findViewById(R.id.immersivemode);
         immersiveButton.setOnClickListener(this);
         immersiveButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.immersiveMode < 1) immersiveButton.setTextColor(Color.argb(255, 150, 150, 150));
         immersiveButton.setText("+ Immersive Mode: " + onOffLabel(GameSettings.immersiveMode) + "\n   (hides back, home, etc buttons)");
 
-        vibrateMoveButton = (Button) findViewById(R.id.vibratemove);
+        vibrateMoveButton = findViewById(R.id.vibratemove);
         vibrateMoveButton.setOnClickListener(this);
         vibrateMoveButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.vibrateMove < 1) vibrateMoveButton.setTextColor(Color.argb(255, 150, 150, 150));
         vibrateMoveButton.setText("+ Vibrate when moving unit: " + intensityLabel(GameSettings.vibrateMove));
 
-        minefieldButton = (Button) findViewById(R.id.minefield);
+        minefieldButton = findViewById(R.id.minefield);
         minefieldButton.setOnClickListener(this);
         minefieldButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.minefields == -123) minefieldButton.setTextColor(Color.argb(255, 150, 150, 150));
         minefieldButton.setText("+ Minefields: " + onOffLabel(GameSettings.minefields));
 
-        unitHistoryButton = (Button) findViewById(R.id.unithistory);
+        unitHistoryButton = findViewById(R.id.unithistory);
         unitHistoryButton.setOnClickListener(this);
         unitHistoryButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.unitHistory == -123) unitHistoryButton.setTextColor(Color.argb(255, 150, 150, 150));
         unitHistoryButton.setText("+ Unit History: " + onOffLabel(GameSettings.unitHistory) + "\n   (OFF disables saving text history per unit)\n   (if low on storage space turn OFF)");
 
-        unitHistoryButton = (Button) findViewById(R.id.unithistory);
+        unitHistoryButton = findViewById(R.id.unithistory);
         unitHistoryButton.setOnClickListener(this);
         unitHistoryButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.unitHistory == -123) unitHistoryButton.setTextColor(Color.argb(255, 150, 150, 150));
         unitHistoryButton.setText("+ Unit History: " + onOffLabel(GameSettings.unitHistory) + "\n   (OFF disables saving text history per unit)\n   (if low on storage space turn OFF)");
 
-        mortarButton = (Button) findViewById(R.id.mortar);
+        mortarButton = findViewById(R.id.mortar);
         mortarButton.setOnClickListener(this);
         mortarButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.mortars == -123) mortarButton.setTextColor(Color.argb(255, 150, 150, 150));
         mortarButton.setText("+ Mortars: " + onOffLabel(GameSettings.mortars));
 
-        atGunsButton = (Button) findViewById(R.id.at_guns);
+        atGunsButton = findViewById(R.id.at_guns);
         atGunsButton.setOnClickListener(this);
         atGunsButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.antiTankGuns == -123) atGunsButton.setTextColor(Color.argb(255, 150, 150, 150));
         atGunsButton.setText("+ Anti-Tank Guns: " + onOffLabel(GameSettings.antiTankGuns));
 
-        allowMovingButton = (Button) findViewById(R.id.allowmovingunselectedunit);
+        allowMovingButton = findViewById(R.id.allowmovingunselectedunit);
         allowMovingButton.setOnClickListener(this);
         allowMovingButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.allowMovingUnselected == 0) allowMovingButton.setTextColor(Color.argb(255, 150, 150, 150));
         allowMovingButton.setText("+ Allow moving of NON-selected unit: " + onOffLabel(GameSettings.allowMovingUnselected) + "\n   (swipe starting from over)\n   (a non-selected unit moves it)");
 
-        minDialogTimeButton = (Button) findViewById(R.id.anyviewmintime);
+        minDialogTimeButton = findViewById(R.id.anyviewmintime);
         minDialogTimeButton.setOnClickListener(this);
         minDialogTimeButton.setTextColor(Color.argb(255, 255, 255, 255));
         minDialogTimeButton.setText("+ Minimum time to show dialogs: " + GameSettings.minDialogTime + "ms\n   (increase if you accidentally discard)\n   (messages too quickly once they pop up)");
 
-        firstAidButton = (Button) findViewById(R.id.firstaid);
+        firstAidButton = findViewById(R.id.firstaid);
         firstAidButton.setOnClickListener(this);
         firstAidButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.firstAid == -123) firstAidButton.setTextColor(Color.argb(255, 150, 150, 150));
         firstAidButton.setText("+ First Aid: " + onOffLabel(GameSettings.firstAid));
 
-        specialOrdersButton = (Button) findViewById(R.id.specialorder);
+        specialOrdersButton = findViewById(R.id.specialorder);
         specialOrdersButton.setOnClickListener(this);
         specialOrdersButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.specialOrders == -123) specialOrdersButton.setTextColor(Color.argb(255, 150, 150, 150));
         specialOrdersButton.setText("+ Special Orders: " + onOffLabel(GameSettings.specialOrders));
 
-        quotationsButton = (Button) findViewById(R.id.quotations);
+        quotationsButton = findViewById(R.id.quotations);
         quotationsButton.setOnClickListener(this);
         quotationsButton.setTextColor(Color.argb(255, 255, 255, 255));
         quotationsButton.setTextColor(Color.argb(255, 150, 150, 150));
@@ -593,85 +593,85 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         // Gone, so this button takes no space and cannot be tapped.
         quotationsButton.setVisibility(View.GONE);
 
-        historyNotesButton = (Button) findViewById(R.id.historynotes);
+        historyNotesButton = findViewById(R.id.historynotes);
         historyNotesButton.setOnClickListener(this);
         historyNotesButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.historicalNotes < 1) historyNotesButton.setTextColor(Color.argb(255, 150, 150, 150));
         historyNotesButton.setText("+ Historical Notes: " + onOffLabel(GameSettings.historicalNotes) + "\n   (added at the end of War Status)\n   (related to the current campaign)");
 
-        unitDepotButton = (Button) findViewById(R.id.unitdepot);
+        unitDepotButton = findViewById(R.id.unitdepot);
         unitDepotButton.setOnClickListener(this);
         unitDepotButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.unitDepots < 1) unitDepotButton.setTextColor(Color.argb(255, 150, 150, 150));
         unitDepotButton.setText("+ Unit Depots: " + onOffLabel(GameSettings.unitDepots) + "\n   (unit leaves depot in previous hexagon)\n   (lost depot increases fatigue)\n   (General can reset depots)");
 
-        stormsButton = (Button) findViewById(R.id.storms);
+        stormsButton = findViewById(R.id.storms);
         stormsButton.setOnClickListener(this);
         stormsButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.storms < 1) stormsButton.setTextColor(Color.argb(255, 150, 150, 150));
         stormsButton.setText("+ Storms: " + onOffLabel(GameSettings.storms) + "\n   (Move Into: 66% chance of losing 1 MP)\n   (Turn begins, in storm: varied MP loss)");
 
-        amoledButton = (Button) findViewById(R.id.amoled);
+        amoledButton = findViewById(R.id.amoled);
         amoledButton.setOnClickListener(this);
         amoledButton.setTextColor(Color.argb(255, 255, 255, 255));
         // Shown white in both states, because LCD and AMOLED are both valid choices.
         amoledButton.setText("+ My Screen Is: " + screenTypeLabel(GameSettings.screenType) + "\n   (cannot be detected, set manually)");
 
-        hwaccButton = (Button) findViewById(R.id.hwacc);
+        hwaccButton = findViewById(R.id.hwacc);
         hwaccButton.setOnClickListener(this);
         hwaccButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.hardwareAcceleration < 1) hwaccButton.setTextColor(Color.argb(255, 150, 150, 150));
         hwaccButton.setText("+ Hardware Acceleration: " + onOffLabel(GameSettings.hardwareAcceleration) + "\n   (faster, but can cause issues)");
 
-        misclickButton = (Button) findViewById(R.id.misclick);
+        misclickButton = findViewById(R.id.misclick);
         misclickButton.setOnClickListener(this);
         misclickButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.misclickTolerance < 1) misclickButton.setTextColor(Color.argb(255, 150, 150, 150));
         misclickButton.setText("+ Ignore tap between hexagons: " + intensityLabel(GameSettings.misclickTolerance) + "\n   (also ignore tap near next-rel buttons)\n   (prevents accidental mistouches)");
 
-        difficultyButton = (Button) findViewById(R.id.difficulty_level);
+        difficultyButton = findViewById(R.id.difficulty_level);
         difficultyButton.setOnClickListener(this);
         difficultyButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.difficulty == 0) difficultyButton.setTextColor(Color.argb(255, 150, 150, 150));
         difficultyButton.setText("+ Difficulty Level: " + difficultyLabel(GameSettings.difficulty) + "\n   (only applies to new games)\n   (started after any changes made)\n   (level on War Status is real if mismatch)");
 
-        generalsButton = (Button) findViewById(R.id.generals);
+        generalsButton = findViewById(R.id.generals);
         generalsButton.setOnClickListener(this);
         generalsButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.percent < 1) generalsButton.setTextColor(Color.argb(255, 150, 150, 150));
         generalsButton.setText("+ Generals: " + GameSettings.percent + "%\n   (% chance of each one being in play)\n   (once removed Generals cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
-        tmpButton = (Button) findViewById(R.id.TMP);
+        tmpButton = findViewById(R.id.TMP);
         tmpButton.setOnClickListener(this);
         tmpButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.tmpSystem < 1) tmpButton.setTextColor(Color.argb(255, 150, 150, 150));
         tmpButton.setText("+ TMP system: " + onOffLabel(GameSettings.tmpSystem) + "\n   (switch for TMP-component: tactical)\n   (routes, move points, locations)\n   (starting a new game is required)");
 
-        airforceButton = (Button) findViewById(R.id.airforce);
+        airforceButton = findViewById(R.id.airforce);
         airforceButton.setOnClickListener(this);
         airforceButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.airforce == -123) airforceButton.setTextColor(Color.argb(255, 150, 150, 150));
         airforceButton.setText("+ Airforce: " + onOffLabel(GameSettings.airforce) + "\n   (once removed aerial unit cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
-        volumeButton = (Button) findViewById(R.id.volumebutton);
+        volumeButton = findViewById(R.id.volumebutton);
         volumeButton.setOnClickListener(this);
         volumeButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.volumeButtons < 1) volumeButton.setTextColor(Color.argb(255, 150, 150, 150));
         volumeButton.setText("+ Volume buttons:" + volumeButtonLabel(GameSettings.volumeButtons) + "\n   (options: zoom, select next unit, off)");
 
-        shortenWarStatusButton = (Button) findViewById(R.id.shortenwarstatus);
+        shortenWarStatusButton = findViewById(R.id.shortenwarstatus);
         shortenWarStatusButton.setOnClickListener(this);
         shortenWarStatusButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.abbreviateWarStatus < 1) shortenWarStatusButton.setTextColor(Color.argb(255, 150, 150, 150));
         shortenWarStatusButton.setText("+ Abbreviate Units in War Status: " + onOffLabel(GameSettings.abbreviateWarStatus) + "\n   (Infantry=Inf, Division=Div, etc)");
 
-        shortenLocationButton = (Button) findViewById(R.id.shortenoutskirts);
+        shortenLocationButton = findViewById(R.id.shortenoutskirts);
         shortenLocationButton.setOnClickListener(this);
         shortenLocationButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.abbreviateLocation < 1) shortenLocationButton.setTextColor(Color.argb(255, 150, 150, 150));
         shortenLocationButton.setText("+ Abbreviate Location: " + onOffLabel(GameSettings.abbreviateLocation) + "\n   ('on the outskirts of'='near', 'North'='N')");
 
-        vibrateCombatButton = (Button) findViewById(R.id.vibratecombat);
+        vibrateCombatButton = findViewById(R.id.vibratecombat);
         vibrateCombatButton.setOnClickListener(this);
         vibrateCombatButton.setTextColor(Color.argb(255, 255, 255, 255));
         if (GameSettings.vibrateCombat < 1) vibrateCombatButton.setTextColor(Color.argb(255, 150, 150, 150));
