@@ -13,5 +13,5 @@ public class AppState
   /** Changes not yet saved: taps, and values that loadSettings put back to their defaults. */
   public static int invalid = 0;
   /** The screen height that loadSettings returned, written back by every save of the screen. */
-  public static int savedVersion = 0;
+  public static int screenHeight = 0;
 }

@@ -425,8 +425,8 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         }
 
         // Saves after every tap, even one on a view that matched no branch, so changes need no
-        // separate confirm step. It reuses the version number read when settings were last loaded.
-        AppState.settings.saveSettings(this, AppState.savedVersion);
+        // separate confirm step. It reuses the screen height read when settings were last loaded.
+        AppState.settings.saveSettings(this, AppState.screenHeight);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         if (AppState.invalid < 1) {
             // Loads only while no tap is waiting to be saved. Otherwise the in-memory values are
             // already current, and reloading would be redundant.
-            AppState.savedVersion = AppState.settings.loadSettings(this);
+            AppState.screenHeight = AppState.settings.loadSettings(this);
         }
 
         // Each block below binds a button, registers this activity as its listener, and draws the

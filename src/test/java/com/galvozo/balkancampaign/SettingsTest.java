@@ -108,7 +108,7 @@ public class SettingsTest {
         assertTrue(label(screen, R.id.mechoutoffuel).startsWith("+ Mechanized units: Fuel issues: OFF"));
         assertEquals(GREY, colour(screen, R.id.mechoutoffuel));
         assertEquals(View.GONE, screen.findViewById(R.id.quotations).getVisibility());
-        assertEquals(300, AppState.savedVersion);
+        assertEquals(300, AppState.screenHeight);
     }
 
     @Test
