@@ -11,7 +11,7 @@ public class AppState
   /** What that first loadSettings returned, handed back by later calls. */
   public static int cached = 0;
   /** Changes not yet saved: taps, and values that loadSettings put back to their defaults. */
-  public static int invalid = 0;
+  public static int pendingChanges = 0;
   /** The screen height that loadSettings returned, written back by every save of the screen. */
   public static int screenHeight = 0;
 }

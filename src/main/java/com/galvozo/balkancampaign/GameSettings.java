@@ -384,96 +384,96 @@ public class GameSettings
     }
 
     // Every option from here on is clamped after the file is read. An out-of-range value is
-    // replaced with its default and AppState.invalid is incremented.
+    // replaced with its default and AppState.pendingChanges is incremented.
     if(optI0 <0 || optI0 >1){
-      optI0 = 1; AppState.invalid++;
+      optI0 = 1; AppState.pendingChanges++;
     }
     if(optS0 <0 || optS0 >5){
-      optS0 = 2; AppState.invalid++;
+      optS0 = 2; AppState.pendingChanges++;
     }
     if(optR0 <0 || optR0 >1){
-      optR0 = 0; AppState.invalid++;
+      optR0 = 0; AppState.pendingChanges++;
     }
     if(optQ0 <0 || optQ0 >7){
-      optQ0 = 5; AppState.invalid++;
+      optQ0 = 5; AppState.pendingChanges++;
     }
     if(optP0 <0 || optP0 >5){
-      optP0 = 3; AppState.invalid++;
+      optP0 = 3; AppState.pendingChanges++;
     }
     if(volumeButtons <0 || volumeButtons >2){
-      volumeButtons = 0; AppState.invalid++;
+      volumeButtons = 0; AppState.pendingChanges++;
     }
     if(variation <0 || variation >3){
-      variation = 1; AppState.invalid++;
+      variation = 1; AppState.pendingChanges++;
     }
     if(heroCowardUnits <0 || heroCowardUnits >3){
-      heroCowardUnits = 1; AppState.invalid++;
+      heroCowardUnits = 1; AppState.pendingChanges++;
     }
     if(optL0 <0 || optL0 >9){
-      optL0 = 5; AppState.invalid++;
+      optL0 = 5; AppState.pendingChanges++;
     }
     // Here -123 is accepted as a value in its own right next to 1..5. The same pair (-123 or 1) is
     // the whole allowed set for several options below.
     if(mechFuelIssues==-123 || mechFuelIssues==1 || mechFuelIssues==2 || mechFuelIssues==3 || mechFuelIssues==4 || mechFuelIssues==5){
     }else{
-      mechFuelIssues=-123; AppState.invalid++;
+      mechFuelIssues=-123; AppState.pendingChanges++;
     }
     // Negative percentages become 0, and 0 itself is kept.
     if(percent<0){
-      percent = 0; AppState.invalid++;
+      percent = 0; AppState.pendingChanges++;
     }
     // Besides values above 100, exactly 1 is also mapped to 100, so 2..100 and 0 are the only
     // values that pass unchanged.
     if(percent==1 || percent>100){
-      percent = 100; AppState.invalid++;
+      percent = 100; AppState.pendingChanges++;
     }
     if(optK0 <0 || optK0 >1){
-      optK0 = 1; AppState.invalid++;
+      optK0 = 1; AppState.pendingChanges++;
     }
     if(vibrateCombat <0 || vibrateCombat >3){
-      vibrateCombat = 0; AppState.invalid++;
+      vibrateCombat = 0; AppState.pendingChanges++;
     }
     if(optG0 <0 || optG0 >1){
-      optG0 = 1; AppState.invalid++;
+      optG0 = 1; AppState.pendingChanges++;
     }
     if(optH0 <0 || optH0 >1){
-      optH0 = 1; AppState.invalid++;
+      optH0 = 1; AppState.pendingChanges++;
     }
     if(optF0 == 1 || optF0==-123){
     }else{
-      optF0 = 1; AppState.invalid++;
+      optF0 = 1; AppState.pendingChanges++;
     }
     if(optE0 == 1 || optE0==-123){
     }else{
-      optE0 = 1; AppState.invalid++;
+      optE0 = 1; AppState.pendingChanges++;
     }
     if(optD0 <0 || optD0 >25){
-      optD0 = 15; AppState.invalid++;
+      optD0 = 15; AppState.pendingChanges++;
     }
     if(airforce == 1 || airforce==-123){
     }else{
-      airforce = 1; AppState.invalid++;
+      airforce = 1; AppState.pendingChanges++;
     }
     // Only 0 and 1 are allowed here.
     if(optA0 == 1 || optA0==0){
     }else{
-      optA0 = 0; AppState.invalid++;
+      optA0 = 0; AppState.pendingChanges++;
     }
     if(optB0 <0 || optB0 >5){
-      optB0 = 1; AppState.invalid++;
+      optB0 = 1; AppState.pendingChanges++;
     }
     if(optLz0==1 || optLz0 == -123){
     }else{
-      optLz0 = -123; AppState.invalid++;
+      optLz0 = -123; AppState.pendingChanges++;
     }
     // The allowed set is written out as 0..5, which is the same as a range check.
     if(optW==1 || optW==2 || optW==3 || optW==4 || optW==5 || optW==0){
     }else{
-      optW = 1; AppState.invalid++;
+      optW = 1; AppState.pendingChanges++;
     }
     if(hungarianUnits==1 || hungarianUnits == -123){
     }else{
-      hungarianUnits = 1; AppState.invalid++;
+      hungarianUnits = 1; AppState.pendingChanges++;
     }
     if(minefields==1 || minefields == -123)
     {
@@ -481,100 +481,100 @@ public class GameSettings
     else
     {
       minefields = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(specialOrders!=-123 && specialOrders!=1){
       specialOrders = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLy0!=-123 && optLy0!=1){
       optLy0 = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLs0<0 || optLs0>5){
       optLs0 = 0;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     // A dialog time outside 600..1400 is reset to 800. Example: 1920 becomes 800 and 1024 is kept.
     if(minDialogTime<600 || minDialogTime>1400){
       minDialogTime = 800;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLr0<0 || optLr0>1){
       optLr0 = 0;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(antiTankGuns!=-123 && antiTankGuns!=1){
       antiTankGuns = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(firstAid!=-123 && firstAid!=1){
       firstAid = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(mortars!=-123 && mortars!=1){
       mortars = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     // Unlike most options, this range starts at 1, so 0 is treated as invalid.
     if(optV<1 || optV>5){
       optV = 3;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLx0<0 || optLx0>5){
       optLx0 = 4;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLk0<0 || optLk0>1){
       optLk0 = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLr<0 || optLr>5){
       optLr = 3;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(unitHistory!=1 && unitHistory!=-123){
       unitHistory = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLj0<0 || optLj0>1){
       optLj0 = 0;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(lessUnits<1 || lessUnits>5){
       lessUnits = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optU<1 || optU>3){
       optU = 2;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     // Only these five alpha levels are kept. Any other value, such as 200, becomes 255.
     if(alpha != 100 && alpha != 140 && alpha!=180 && alpha!=220 && alpha!=255){
       alpha =255;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optE<0 || optE>1){
       optE = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optT<0 || optT>1){
       optT = 0;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLi0<0 || optLi0>1){
       optLi0 = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     // Only -123 passes here. Every other value, including the field's initial value of 1, is
     // replaced by 1 and counted as invalid.
     if(optLh0 != -123){
       optLh0 = 1;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
     if(optLp<0 || optLp>1){
       optLp = 0;
-      AppState.invalid++;
+      AppState.pendingChanges++;
     }
 
 
@@ -601,7 +601,7 @@ public class GameSettings
   {
     // When no option was flagged since the last save, writing is skipped entirely, even if options
     // were changed.
-    if(AppState.invalid<1){
+    if(AppState.pendingChanges<1){
       return;
     }
     // The old file is cleared first, so settings that are all back at their defaults leave no
@@ -797,7 +797,7 @@ public class GameSettings
 
     // This reset runs even if the write failed. A further save then does nothing until some option
     // is flagged again.
-    AppState.invalid=0;
+    AppState.pendingChanges=0;
   }
   /**
    * These initial values are the defaults that survive when the file is absent or a field is

@@ -111,7 +111,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
     public void onClick(View view) {
         // Once this is above 0, onCreate no longer reloads settings, so the values changed here
         // stay in use when the screen is recreated.
-        AppState.invalid++;
+        AppState.pendingChanges++;
         int viewId = view.getId();
 
         if (viewId == R.id.no_save_backup) {
@@ -438,7 +438,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         setContentView(R.layout.settingsview2);
 
         // Settings are only loaded while no change is pending.
-        if (AppState.invalid < 1) {
+        if (AppState.pendingChanges < 1) {
             // Loads only while no tap is waiting to be saved. Otherwise the in-memory values are
             // already current, and reloading would be redundant.
             AppState.screenHeight = AppState.settings.loadSettings(this);

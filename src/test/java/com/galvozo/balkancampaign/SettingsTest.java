@@ -53,7 +53,7 @@ public class SettingsTest {
     /** What a new process would not have: nothing loaded yet, nothing pending. */
     private static void newProcess() {
         AppState.loaded = false;
-        AppState.invalid = 0;
+        AppState.pendingChanges = 0;
     }
 
     private void write(String line) throws Exception {
@@ -156,11 +156,11 @@ public class SettingsTest {
         assertEquals(300, load(CHANGED));
         assertEquals(0, GameSettings.failsafeCopy);
         // every load counts one: the initial 1 of optLh0, which admits only -123
-        assertEquals(1, AppState.invalid);
+        assertEquals(1, AppState.pendingChanges);
 
         load(FUEL_OUT_OF_RANGE);
         assertEquals(-123, GameSettings.mechFuelIssues);
-        assertEquals(2, AppState.invalid);
+        assertEquals(2, AppState.pendingChanges);
 
         assertEquals(56, load(DEFAULTS.replaceFirst("143", "40")));
 
@@ -189,13 +189,13 @@ public class SettingsTest {
     public void saveWritesWhatLoadReadsOnlyWhenAChangeIsPending() throws Exception {
         load(CHANGED);
         context.deleteFile("settings.txt");
-        AppState.invalid = 0;
+        AppState.pendingChanges = 0;
         AppState.settings.saveSettings(context, 300);
         assertNull(read());
 
-        AppState.invalid = 1;
+        AppState.pendingChanges = 1;
         AppState.settings.saveSettings(context, 300);
         assertEquals(CHANGED, read());
-        assertEquals(0, AppState.invalid);
+        assertEquals(0, AppState.pendingChanges);
     }
 }
