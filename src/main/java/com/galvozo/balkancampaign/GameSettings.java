@@ -44,8 +44,8 @@ public class GameSettings
     try
     {
       inputStream = context.openFileInput("settings.txt");
-      // Each field spans from f0 up to the next '|' at f1. The pattern "f0 = f1 + 1; f1 = indexOf"
-      // then steps to the following field.
+      // Each field spans from start up to the next '|' at end. The pattern
+      // "start = end + 1; end = indexOf" then steps to the following field.
       if (inputStream != null)
       {
         BufferedReader in = new BufferedReader(new InputStreamReader(inputStream), 4000);
@@ -54,309 +54,309 @@ public class GameSettings
         line = in.readLine();
         if (line != null)
         {
-          int f0 = 0;
-          int f1;
+          int start = 0;
+          int end;
           int version;
 
-          f1 = line.indexOf("|", f0);
-          // The test f1 > 0 requires a separator that is not the first character, so a line
+          end = line.indexOf("|", start);
+          // The test end > 0 requires a separator that is not the first character, so a line
           // starting with '|' or having none is ignored.
-          if (f1 > 0)
+          if (end > 0)
           {
-            version = Integer.parseInt(line.substring(f0, f1));
+            version = Integer.parseInt(line.substring(start, end));
             if (version == formatVersion)
             {
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
+              start = end + 1; end = line.indexOf("|", start);
               // This second field is what saveSettings writes as screenHeight.
-              result = Integer.parseInt(line.substring(f0, f1));
+              result = Integer.parseInt(line.substring(start, end));
 
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              failsafeCopy = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              misclickTolerance = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              roundedDisplay = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLf = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1; end = line.indexOf("|", start);
+              failsafeCopy = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              misclickTolerance = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              roundedDisplay = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLf = Integer.parseInt(line.substring(start, end));
               // skip the filler field
-              f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
-              f1 = line.indexOf("|", f0);
-              optLi = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              immersiveMode = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              developerAlerts = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              vibrateMove = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              sendScores = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLj = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1; start = line.indexOf("|", start) + 1;
+              end = line.indexOf("|", start);
+              optLi = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              immersiveMode = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              developerAlerts = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              vibrateMove = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              sendScores = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLj = Integer.parseInt(line.substring(start, end));
 
               // A filler field is skipped here. Its value is never parsed, since saveSettings
               // always writes 87 in this position. The same skip appears before each later group.
-              f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
-              f1 = line.indexOf("|", f0);
-              engineers = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optI = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              quotations = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLz0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              allowMovingUnselected = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              hardwareAcceleration = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              historicalNotes = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1; start = line.indexOf("|", start) + 1;
+              end = line.indexOf("|", start);
+              engineers = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optI = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              quotations = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLz0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              allowMovingUnselected = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              hardwareAcceleration = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              historicalNotes = Integer.parseInt(line.substring(start, end));
 
-              f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
-              f1 = line.indexOf("|", f0);
-              difficulty = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLu = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              unitDepots = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              tmpSystem = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              abbreviateWarStatus = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              storms = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optA0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              screenType = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1; start = line.indexOf("|", start) + 1;
+              end = line.indexOf("|", start);
+              difficulty = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLu = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              unitDepots = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              tmpSystem = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              abbreviateWarStatus = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              storms = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optA0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              screenType = Integer.parseInt(line.substring(start, end));
 
-              f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
-              f1 = line.indexOf("|", f0);
-              optL = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLz = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLv = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optA = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              abbreviateLocation = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              percent = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1; start = line.indexOf("|", start) + 1;
+              end = line.indexOf("|", start);
+              optL = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLz = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLv = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optA = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              abbreviateLocation = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              percent = Integer.parseInt(line.substring(start, end));
 
-              f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
-              f1 = line.indexOf("|", f0);
-              optLx = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLi0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLm = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optY = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLo = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optZ = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optO = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLw = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLb0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLc0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              setupMode = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optS = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLd0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLe0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optB = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLf0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLg0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optR = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLp = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLh0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optB0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optT = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              hungarianUnits = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optE = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              alpha = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              minefields = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optU = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              lessUnits = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optG = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optH = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLj0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              unitHistory = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLr = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLk0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optK0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLx0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optLl0 = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              optV = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              mortars = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              antiTankGuns = Integer.parseInt(line.substring(f0, f1));
-              f0 = f1 + 1; f1 = line.indexOf("|", f0);
-              firstAid = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1; start = line.indexOf("|", start) + 1;
+              end = line.indexOf("|", start);
+              optLx = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLi0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLm = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optY = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLo = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optZ = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optO = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLw = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLb0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLc0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              setupMode = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optS = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLd0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLe0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optB = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLf0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLg0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optR = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLp = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLh0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optB0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optT = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              hungarianUnits = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optE = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              alpha = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              minefields = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optU = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              lessUnits = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optG = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optH = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLj0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              unitHistory = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLr = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLk0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optK0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLx0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optLl0 = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              optV = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              mortars = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              antiTankGuns = Integer.parseInt(line.substring(start, end));
+              start = end + 1; end = line.indexOf("|", start);
+              firstAid = Integer.parseInt(line.substring(start, end));
 
               // fields below may be missing in older files
               // They are read behind a marker that is not a number: where a field is missing, the
               // search starts over at index 0 and fails on the marker, which ends the scan there
               // instead of reading the version and height into later options.
-              line = "end|end" + line.substring(f1); f1 = 7;
-              f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0)
+              line = "end|end" + line.substring(end); end = 7;
+              start = end + 1; start = line.indexOf("|", start) + 1;
+              end = line.indexOf("|", start);
+              if (end > 0)
               {
-                minDialogTime = Integer.parseInt(line.substring(f0, f1));
+                minDialogTime = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0)
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0)
               {
-                optLr0 = Integer.parseInt(line.substring(f0, f1));
+                optLr0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0)
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0)
               {
-                optLs0 = Integer.parseInt(line.substring(f0, f1));
+                optLs0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0)
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0)
               {
-                optLy0 = Integer.parseInt(line.substring(f0, f1));
+                optLy0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0)
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0)
               {
-                mechFuelIssues = Integer.parseInt(line.substring(f0, f1));
+                mechFuelIssues = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0)
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0)
               {
-                specialOrders = Integer.parseInt(line.substring(f0, f1));
+                specialOrders = Integer.parseInt(line.substring(start, end));
               }
 
               // A second filler field sits between the two optional groups, just as saveSettings
               // writes one before optW.
-              f0 = f1 + 1; f0 = line.indexOf("|", f0) + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optW = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1; start = line.indexOf("|", start) + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optW = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                airforce = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                airforce = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optD0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optD0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optE0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optE0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optF0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optF0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optG0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optG0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optH0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optH0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                vibrateCombat = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                vibrateCombat = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optL0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optL0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                heroCowardUnits = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                heroCowardUnits = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                variation = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                variation = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                volumeButtons = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                volumeButtons = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optP0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optP0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optQ0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optQ0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optR0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optR0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
-                optS0 = Integer.parseInt(line.substring(f0, f1));
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
+                optS0 = Integer.parseInt(line.substring(start, end));
               }
-              f0 = f1 + 1;
-              f1 = line.indexOf("|", f0);
-              if (f1 > 0){
+              start = end + 1;
+              end = line.indexOf("|", start);
+              if (end > 0){
                 // Anything after optI0, including the run of filler fields written at the end, is
                 // never read.
-                optI0 = Integer.parseInt(line.substring(f0, f1));
+                optI0 = Integer.parseInt(line.substring(start, end));
               }
             }
           }
@@ -619,161 +619,161 @@ public class GameSettings
       writer = new OutputStreamWriter(context.openFileOutput("settings.txt", Context.MODE_PRIVATE));
       // The line is built by string concatenation. Every field, including the last, ends with '|',
       // and the reader relies on that to find each field's end.
-      String data0 = String.valueOf(formatVersion) + "|";
-      data0 += String.valueOf(screenHeight) + "|";
+      String line = String.valueOf(formatVersion) + "|";
+      line += String.valueOf(screenHeight) + "|";
 
-      data0 += String.valueOf(failsafeCopy) + "|";
-      data0 += String.valueOf(misclickTolerance) + "|";
-      data0 += String.valueOf(roundedDisplay) + "|";
-      data0 += String.valueOf(optLf) + "|";
+      line += String.valueOf(failsafeCopy) + "|";
+      line += String.valueOf(misclickTolerance) + "|";
+      line += String.valueOf(roundedDisplay) + "|";
+      line += String.valueOf(optLf) + "|";
 
       // These 87 values are filler fields. Their positions must match the skips in loadSettings.
       // Adding or removing one shifts every later option.
-      data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(optLi) + "|";
-      data0 += String.valueOf(immersiveMode) + "|";
-      data0 += String.valueOf(developerAlerts) + "|";
-      data0 += String.valueOf(vibrateMove) + "|";
-      data0 += String.valueOf(sendScores) + "|";
-      data0 += String.valueOf(optLj) + "|";
+      line += String.valueOf(87) + "|";
+      line += String.valueOf(optLi) + "|";
+      line += String.valueOf(immersiveMode) + "|";
+      line += String.valueOf(developerAlerts) + "|";
+      line += String.valueOf(vibrateMove) + "|";
+      line += String.valueOf(sendScores) + "|";
+      line += String.valueOf(optLj) + "|";
 
-      data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(engineers) + "|";
-      data0 += String.valueOf(optI) + "|";
-      data0 += String.valueOf(quotations) + "|";
-      data0 += String.valueOf(optLz0) + "|";
-      data0 += String.valueOf(allowMovingUnselected) + "|";
-      data0 += String.valueOf(hardwareAcceleration) + "|";
-      data0 += String.valueOf(historicalNotes) + "|";
+      line += String.valueOf(87) + "|";
+      line += String.valueOf(engineers) + "|";
+      line += String.valueOf(optI) + "|";
+      line += String.valueOf(quotations) + "|";
+      line += String.valueOf(optLz0) + "|";
+      line += String.valueOf(allowMovingUnselected) + "|";
+      line += String.valueOf(hardwareAcceleration) + "|";
+      line += String.valueOf(historicalNotes) + "|";
 
-      data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(difficulty) + "|";
-      data0 += String.valueOf(optLu) + "|";
-      data0 += String.valueOf(unitDepots) + "|";
-      data0 += String.valueOf(tmpSystem) + "|";
-      data0 += String.valueOf(abbreviateWarStatus) + "|";
-      data0 += String.valueOf(storms) + "|";
-      data0 += String.valueOf(optA0) + "|";
-      data0 += String.valueOf(screenType) + "|";
+      line += String.valueOf(87) + "|";
+      line += String.valueOf(difficulty) + "|";
+      line += String.valueOf(optLu) + "|";
+      line += String.valueOf(unitDepots) + "|";
+      line += String.valueOf(tmpSystem) + "|";
+      line += String.valueOf(abbreviateWarStatus) + "|";
+      line += String.valueOf(storms) + "|";
+      line += String.valueOf(optA0) + "|";
+      line += String.valueOf(screenType) + "|";
 
-      data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(optL) + "|";
-      data0 += String.valueOf(optLz) + "|";
-      data0 += String.valueOf(optLv) + "|";
-      data0 += String.valueOf(optA) + "|";
-      data0 += String.valueOf(abbreviateLocation) + "|";
-      data0 += String.valueOf(percent) + "|";
+      line += String.valueOf(87) + "|";
+      line += String.valueOf(optL) + "|";
+      line += String.valueOf(optLz) + "|";
+      line += String.valueOf(optLv) + "|";
+      line += String.valueOf(optA) + "|";
+      line += String.valueOf(abbreviateLocation) + "|";
+      line += String.valueOf(percent) + "|";
 
 
-      data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(optLx) + "|";
-      data0 += String.valueOf(optLi0) + "|";
-      data0 += String.valueOf(optLm) + "|";
-      data0 += String.valueOf(optY) + "|";
-      data0 += String.valueOf(optLo) + "|";
-      data0 += String.valueOf(optZ) + "|";
-      data0 += String.valueOf(optO) + "|";
-      data0 += String.valueOf(optLw) + "|";
-      data0 += String.valueOf(optLb0) + "|";
-      data0 += String.valueOf(optLc0) + "|";
-      data0 += String.valueOf(setupMode) + "|";
-      data0 += String.valueOf(optS) + "|";
-      data0 += String.valueOf(optLd0) + "|";
-      data0 += String.valueOf(optLe0) + "|";
-      data0 += String.valueOf(optB) + "|";
-      data0 += String.valueOf(optLf0) + "|";
-      data0 += String.valueOf(optLg0) + "|";
-      data0 += String.valueOf(optR) + "|";
-      data0 += String.valueOf(optLp) + "|";
-      data0 += String.valueOf(optLh0) + "|";
-      data0 += String.valueOf(optB0) + "|";
-      data0 += String.valueOf(optT) + "|";
-      data0 += String.valueOf(hungarianUnits) + "|";
-      data0 += String.valueOf(optE) + "|";
-      data0 += String.valueOf(alpha) + "|";
-      data0 += String.valueOf(minefields) + "|";
-      data0 += String.valueOf(optU) + "|";
-      data0 += String.valueOf(lessUnits) + "|";
-      data0 += String.valueOf(optG) + "|";
-      data0 += String.valueOf(optH) + "|";
-      data0 += String.valueOf(optLj0) + "|";
-      data0 += String.valueOf(unitHistory) + "|";
-      data0 += String.valueOf(optLr) + "|";
-      data0 += String.valueOf(optLk0) + "|";
-      data0 += String.valueOf(optK0) + "|";
-      data0 += String.valueOf(optLx0) + "|";
-      data0 += String.valueOf(optLl0) + "|";
-      data0 += String.valueOf(optV) + "|";
-      data0 += String.valueOf(mortars) + "|";
-      data0 += String.valueOf(antiTankGuns) + "|";
-      data0 += String.valueOf(firstAid) + "|";
+      line += String.valueOf(87) + "|";
+      line += String.valueOf(optLx) + "|";
+      line += String.valueOf(optLi0) + "|";
+      line += String.valueOf(optLm) + "|";
+      line += String.valueOf(optY) + "|";
+      line += String.valueOf(optLo) + "|";
+      line += String.valueOf(optZ) + "|";
+      line += String.valueOf(optO) + "|";
+      line += String.valueOf(optLw) + "|";
+      line += String.valueOf(optLb0) + "|";
+      line += String.valueOf(optLc0) + "|";
+      line += String.valueOf(setupMode) + "|";
+      line += String.valueOf(optS) + "|";
+      line += String.valueOf(optLd0) + "|";
+      line += String.valueOf(optLe0) + "|";
+      line += String.valueOf(optB) + "|";
+      line += String.valueOf(optLf0) + "|";
+      line += String.valueOf(optLg0) + "|";
+      line += String.valueOf(optR) + "|";
+      line += String.valueOf(optLp) + "|";
+      line += String.valueOf(optLh0) + "|";
+      line += String.valueOf(optB0) + "|";
+      line += String.valueOf(optT) + "|";
+      line += String.valueOf(hungarianUnits) + "|";
+      line += String.valueOf(optE) + "|";
+      line += String.valueOf(alpha) + "|";
+      line += String.valueOf(minefields) + "|";
+      line += String.valueOf(optU) + "|";
+      line += String.valueOf(lessUnits) + "|";
+      line += String.valueOf(optG) + "|";
+      line += String.valueOf(optH) + "|";
+      line += String.valueOf(optLj0) + "|";
+      line += String.valueOf(unitHistory) + "|";
+      line += String.valueOf(optLr) + "|";
+      line += String.valueOf(optLk0) + "|";
+      line += String.valueOf(optK0) + "|";
+      line += String.valueOf(optLx0) + "|";
+      line += String.valueOf(optLl0) + "|";
+      line += String.valueOf(optV) + "|";
+      line += String.valueOf(mortars) + "|";
+      line += String.valueOf(antiTankGuns) + "|";
+      line += String.valueOf(firstAid) + "|";
 
       // This filler separates the required fields from the first optional group. The reader skips
       // it before parsing width.
-      data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(minDialogTime) + "|";
-      data0 += String.valueOf(optLr0) + "|";
-      data0 += String.valueOf(optLs0) + "|";
+      line += String.valueOf(87) + "|";
+      line += String.valueOf(minDialogTime) + "|";
+      line += String.valueOf(optLr0) + "|";
+      line += String.valueOf(optLs0) + "|";
 
       // No filler is written between optLs0 and optLy0, and the reader expects none there.
-      data0 += String.valueOf(optLy0) + "|";
-      data0 += String.valueOf(mechFuelIssues) + "|";
-      data0 += String.valueOf(specialOrders) + "|";
+      line += String.valueOf(optLy0) + "|";
+      line += String.valueOf(mechFuelIssues) + "|";
+      line += String.valueOf(specialOrders) + "|";
 
-      data0 += String.valueOf(87) + "|";
-      data0 += String.valueOf(optW) + "|";
-      data0 += String.valueOf(airforce) + "|";
-      data0 += String.valueOf(optD0) + "|";
-      data0 += String.valueOf(optE0) + "|";
-      data0 += String.valueOf(optF0) + "|";
-      data0 += String.valueOf(optG0) + "|";
-      data0 += String.valueOf(optH0) + "|";
-      data0 += String.valueOf(vibrateCombat) + "|";
-      data0 += String.valueOf(optL0) + "|";
-      data0 += String.valueOf(heroCowardUnits) + "|";
-      data0 += String.valueOf(variation) + "|";
-      data0 += String.valueOf(volumeButtons) + "|";
-      data0 += String.valueOf(optP0) + "|";
-      data0 += String.valueOf(optQ0) + "|";
-      data0 += String.valueOf(optR0) + "|";
-      data0 += String.valueOf(optS0) + "|";
-      data0 += String.valueOf(optI0) + "|";
+      line += String.valueOf(87) + "|";
+      line += String.valueOf(optW) + "|";
+      line += String.valueOf(airforce) + "|";
+      line += String.valueOf(optD0) + "|";
+      line += String.valueOf(optE0) + "|";
+      line += String.valueOf(optF0) + "|";
+      line += String.valueOf(optG0) + "|";
+      line += String.valueOf(optH0) + "|";
+      line += String.valueOf(vibrateCombat) + "|";
+      line += String.valueOf(optL0) + "|";
+      line += String.valueOf(heroCowardUnits) + "|";
+      line += String.valueOf(variation) + "|";
+      line += String.valueOf(volumeButtons) + "|";
+      line += String.valueOf(optP0) + "|";
+      line += String.valueOf(optQ0) + "|";
+      line += String.valueOf(optR0) + "|";
+      line += String.valueOf(optS0) + "|";
+      line += String.valueOf(optI0) + "|";
 
       // The 30 trailing fillers are written but never read back.
-      data0 += String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
-      data0+=String.valueOf(87) + "|";
+      line += String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
+      line+=String.valueOf(87) + "|";
 
       // An IOException during the write is swallowed, so a failed save leaves the file cleared or
       // partly written without any signal.
-      writer.write(data0);
+      writer.write(line);
     }
     catch (IOException e)
     {
