@@ -141,7 +141,7 @@ public class GameSettings
               start = end + 1; end = line.indexOf("|", start);
               abbreviateLocation = Integer.parseInt(line.substring(start, end));
               start = end + 1; end = line.indexOf("|", start);
-              percent = Integer.parseInt(line.substring(start, end));
+              generalsPercent = Integer.parseInt(line.substring(start, end));
 
               start = end + 1; start = line.indexOf("|", start) + 1;
               end = line.indexOf("|", start);
@@ -419,13 +419,13 @@ public class GameSettings
       mechFuelIssues=-123; AppState.pendingChanges++;
     }
     // Negative percentages become 0, and 0 itself is kept.
-    if(percent<0){
-      percent = 0; AppState.pendingChanges++;
+    if(generalsPercent<0){
+      generalsPercent = 0; AppState.pendingChanges++;
     }
     // Besides values above 100, exactly 1 is also mapped to 100, so 2..100 and 0 are the only
     // values that pass unchanged.
-    if(percent==1 || percent>100){
-      percent = 100; AppState.pendingChanges++;
+    if(generalsPercent==1 || generalsPercent>100){
+      generalsPercent = 100; AppState.pendingChanges++;
     }
     if(optK0 <0 || optK0 >1){
       optK0 = 1; AppState.pendingChanges++;
@@ -608,7 +608,7 @@ public class GameSettings
     // file behind. openFileOutput with MODE_PRIVATE also truncates it.
     this.store.clear(context, "settings.txt");
     // nothing to write while every option still has its default value
-    if(optI0 ==1 && optS0 ==2 && optR0 ==0 && optQ0 ==5 && optP0 ==3 && volumeButtons ==0 && variation ==1 && heroCowardUnits ==1 && optL0 ==5 && optK0 ==1 && hardwareAcceleration ==0 && vibrateCombat ==0 && optH0 ==1 && failsafeCopy ==1 && optG0 ==1 && misclickTolerance ==3 && optLf ==28 && historicalNotes ==1 && difficulty ==0 && optLi ==5 && optLj ==77 && roundedDisplay ==0 && unitDepots ==1 && optLm ==3 && engineers ==1 && optLo ==0 && optLp ==0 && alpha ==255 && optLr ==3 && immersiveMode ==0 && developerAlerts ==1 && optLu ==-2 && optLv ==3 && optLw ==1 && optLx ==1 && screenType ==1 && optLz ==1 && optA ==2 && optB ==0 && tmpSystem ==0 && percent ==100 && optE ==1 && lessUnits ==1 && optG ==-1 && optH ==1 && optI ==4 && abbreviateWarStatus ==0 && storms ==1 && optL ==900 && abbreviateLocation ==0 && quotations ==1 && optO ==4 && setupMode ==0 && sendScores ==1 && optR ==0 && optS ==0 && optT ==0 && optU ==2 && optV ==3 && optW ==1 && allowMovingUnselected ==0 && optY ==4 && optZ ==1 && vibrateMove ==0 && optLb0 ==80 && optLc0 ==1 && optLd0 ==0 && optLe0 ==0 && optLf0 ==0 && optLg0 ==0 && optLh0 ==1 && optLi0 ==1 && optLj0 ==0 && optLk0 ==1 && optLl0 ==1 && antiTankGuns ==1 && firstAid ==1 && unitHistory ==1 && mortars ==1 && minDialogTime ==800 && optLr0 ==0 && optLs0 ==0 && mechFuelIssues ==-123 && specialOrders ==1 && minefields ==1 && hungarianUnits ==1 && optLx0 ==4 && optLy0 ==1 && optLz0 ==-123 && optA0 ==0 && optB0 ==2 && airforce ==1 && optD0 ==15 && optE0 ==1 && optF0 ==1 ){
+    if(optI0 ==1 && optS0 ==2 && optR0 ==0 && optQ0 ==5 && optP0 ==3 && volumeButtons ==0 && variation ==1 && heroCowardUnits ==1 && optL0 ==5 && optK0 ==1 && hardwareAcceleration ==0 && vibrateCombat ==0 && optH0 ==1 && failsafeCopy ==1 && optG0 ==1 && misclickTolerance ==3 && optLf ==28 && historicalNotes ==1 && difficulty ==0 && optLi ==5 && optLj ==77 && roundedDisplay ==0 && unitDepots ==1 && optLm ==3 && engineers ==1 && optLo ==0 && optLp ==0 && alpha ==255 && optLr ==3 && immersiveMode ==0 && developerAlerts ==1 && optLu ==-2 && optLv ==3 && optLw ==1 && optLx ==1 && screenType ==1 && optLz ==1 && optA ==2 && optB ==0 && tmpSystem ==0 && generalsPercent ==100 && optE ==1 && lessUnits ==1 && optG ==-1 && optH ==1 && optI ==4 && abbreviateWarStatus ==0 && storms ==1 && optL ==900 && abbreviateLocation ==0 && quotations ==1 && optO ==4 && setupMode ==0 && sendScores ==1 && optR ==0 && optS ==0 && optT ==0 && optU ==2 && optV ==3 && optW ==1 && allowMovingUnselected ==0 && optY ==4 && optZ ==1 && vibrateMove ==0 && optLb0 ==80 && optLc0 ==1 && optLd0 ==0 && optLe0 ==0 && optLf0 ==0 && optLg0 ==0 && optLh0 ==1 && optLi0 ==1 && optLj0 ==0 && optLk0 ==1 && optLl0 ==1 && antiTankGuns ==1 && firstAid ==1 && unitHistory ==1 && mortars ==1 && minDialogTime ==800 && optLr0 ==0 && optLs0 ==0 && mechFuelIssues ==-123 && specialOrders ==1 && minefields ==1 && hungarianUnits ==1 && optLx0 ==4 && optLy0 ==1 && optLz0 ==-123 && optA0 ==0 && optB0 ==2 && airforce ==1 && optD0 ==15 && optE0 ==1 && optF0 ==1 ){
       return;
     }
 
@@ -662,7 +662,7 @@ public class GameSettings
       line += String.valueOf(optLv) + "|";
       line += String.valueOf(optA) + "|";
       line += String.valueOf(abbreviateLocation) + "|";
-      line += String.valueOf(percent) + "|";
+      line += String.valueOf(generalsPercent) + "|";
 
 
       line += String.valueOf(87) + "|";
@@ -830,7 +830,7 @@ public class GameSettings
   public static int optLi0 = 1;
   public static int optLp = 0;
   public static int sendScores = 1;
-  public static int percent = 100;
+  public static int generalsPercent = 100;
   public static int abbreviateLocation = 0;
   public static int lessUnits = 1;
   public static int abbreviateWarStatus = 0;

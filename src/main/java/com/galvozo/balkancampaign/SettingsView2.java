@@ -305,11 +305,11 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         if (viewId == R.id.generals) {
             // Steps 0, 10, ... 100, then back to 0. A value that is not a multiple of 10 stays
             // off-grid until it passes 100.
-            GameSettings.percent += 10;
-            if (GameSettings.percent > 100) GameSettings.percent = 0;
+            GameSettings.generalsPercent += 10;
+            if (GameSettings.generalsPercent > 100) GameSettings.generalsPercent = 0;
             generalsButton.setTextColor(Color.argb(255, 255, 255, 255));
-            if (GameSettings.percent < 1) generalsButton.setTextColor(Color.argb(255, 150, 150, 150));
-            generalsButton.setText("+ Generals: " + GameSettings.percent + "%\n   (% chance of each one being in play)\n   (once removed Generals cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)");
+            if (GameSettings.generalsPercent < 1) generalsButton.setTextColor(Color.argb(255, 150, 150, 150));
+            generalsButton.setText("+ Generals: " + GameSettings.generalsPercent + "%\n   (% chance of each one being in play)\n   (once removed Generals cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)");
         }
 
         if (viewId == R.id.airforce) {
@@ -638,8 +638,8 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
         generalsButton = findViewById(R.id.generals);
         generalsButton.setOnClickListener(this);
         generalsButton.setTextColor(Color.argb(255, 255, 255, 255));
-        if (GameSettings.percent < 1) generalsButton.setTextColor(Color.argb(255, 150, 150, 150));
-        generalsButton.setText("+ Generals: " + GameSettings.percent + "%\n   (% chance of each one being in play)\n   (once removed Generals cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)");
+        if (GameSettings.generalsPercent < 1) generalsButton.setTextColor(Color.argb(255, 150, 150, 150));
+        generalsButton.setText("+ Generals: " + GameSettings.generalsPercent + "%\n   (% chance of each one being in play)\n   (once removed Generals cannot)\n   (be restored back in mid-game)\n   (and starting a new game is required)");
 
         tmpButton = findViewById(R.id.TMP);
         tmpButton.setOnClickListener(this);
