@@ -709,7 +709,7 @@ public class GameSettings
       line += String.valueOf(firstAid) + "|";
 
       // This filler separates the required fields from the first optional group. The reader skips
-      // it before parsing width.
+      // it before parsing minDialogTime.
       line += String.valueOf(87) + "|";
       line += String.valueOf(minDialogTime) + "|";
       line += String.valueOf(optLr0) + "|";
